@@ -1,0 +1,20 @@
+package com.ralvibex.maxplayer.ActivitiesUI;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Reloads the album list once the renamed file has been scanned, so the list reflects the new
+ * name.
+ */
+class RenameScanListener implements MediaScannerConnection.OnScanCompletedListener  {
+    final RenameConfirmListener renameConfirmListener;
+
+    RenameScanListener(RenameConfirmListener renameConfirmListener) {
+        this.renameConfirmListener = renameConfirmListener;
+    }
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        new VideoAlbumLoader(renameConfirmListener.renameClickListener.activity).execute();
+    }
+}

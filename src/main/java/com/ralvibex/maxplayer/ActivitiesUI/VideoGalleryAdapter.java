@@ -1,0 +1,92 @@
+package com.ralvibex.maxplayer.ActivitiesUI;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralvibex.maxplayer.R;
+import com.ralvibex.maxplayer.util.TimeFormatter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for one album, reading rows from the shared media list by position.
+ */
+public class VideoGalleryAdapter extends BaseAdapter {
+    final VideoGalleryActivity activity;
+    private LayoutInflater inflater;
+
+    public VideoGalleryAdapter(VideoGalleryActivity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        // The count is the cursor count, while the list only holds items kept by the loader's
+        // filter, so the two can differ.
+        return activity.selectedCount;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position itself, not the media item.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        if (view == null) {
+            // A fresh holder is made only for a new row view; recycled views reuse the one stored
+            // in their tag.
+            activity.gridAdapter = new GalleryViewHolder(activity);
+            view = inflater.inflate(R.layout.item_gallery, null);
+            activity.gridAdapter.thumbImage = (ImageView) view.findViewById(R.id.thumbImage);
+            activity.gridAdapter.itemLayout = (LinearLayout) view.findViewById(R.id.itemOfAlbum);
+            activity.gridAdapter.filename = (TextView) view.findViewById(R.id.filename);
+            activity.gridAdapter.filesize = (TextView) view.findViewById(R.id.filesize);
+            activity.gridAdapter.fileduration = (TextView) view.findViewById(R.id.fileduration);
+            // The selected-path list is reset each time a new row view is inflated.
+            activity.selectedPaths = new ArrayList<>();
+            view.setTag(activity.gridAdapter);
+
+        } else {
+            activity.gridAdapter = (GalleryViewHolder) view.getTag();
+        }
+
+        com.ralvibex.maxplayer.model.VideoItem item =
+                VideoGalleryActivity.mediaItems.get(position);
+        Log.e("tag", item.path);
+        // The file built here is used for both the shown name and the size text.
+        activity.albumDirectory = new File(item.path);
+        String sizemb = activity.formatSizeMb(activity.albumDirectory);
+        // item.size must hold a whole number in text form, or parseLong throws.
+        Log.e("tag", "getView: " + VideoGalleryActivity.formatSize(Long.parseLong(item.size), true));
+        // item.duration must be an integer string, or parseInt throws.
+        String duration = TimeFormatter.formatDuration(Integer.parseInt(item.duration));
+
+        activity.gridAdapter.thumbImage.setImageURI(Uri.parse(VideoGalleryActivity.mediaItems.get(position).uri));
+        activity.gridAdapter.filename.setText(activity.albumDirectory.getName());
+        activity.gridAdapter.filesize.setText(sizemb);
+        activity.gridAdapter.fileduration.setText(duration);
+        // The holder keeps the last position bound, since recycled views are rebound.
+        activity.gridAdapter.position = position;
+        // A new listener per bind fixes the position that this row opens.
+        activity.gridAdapter.itemLayout.setOnClickListener(new VideoItemClickListener(this, position));
+        activity.gridAdapter.itemLayout.setOnLongClickListener(new VideoItemLongClickListener(this));
+        return view;
+    }
+}

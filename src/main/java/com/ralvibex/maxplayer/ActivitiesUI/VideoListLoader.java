@@ -1,0 +1,101 @@
+package com.ralvibex.maxplayer.ActivitiesUI;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.ralvibex.maxplayer.util.MediaHelper;
+import com.ralvibex.maxplayer.util.VideoItemFactory;
+
+/**
+ * Loads the videos of the activity's current album off the UI thread, fills the shared media list,
+ * then installs the grid adapter.
+ */
+public class VideoListLoader extends AsyncTask {
+    final VideoGalleryActivity activity;
+    private ProgressDialog progressDialog;
+    public VideoListLoader(VideoGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadVideos((String[]) params);
+    }
+
+    protected String loadVideos(String... args) {
+        ContentResolver videoResolver = activity.getContentResolver();
+        // The album id is turned into text because the selection argument must be a string.
+        String bucketId = "" + activity.album.albumId;
+
+        String selection = MediaStore.Video.Media.BUCKET_ID + " = ?";
+        String[] selectionArgs = new String[] { String.valueOf(bucketId) };
+
+        Cursor videoCursor = videoResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
+        int idIndex = videoCursor.getColumnIndex(MediaStore.Video.Media._ID);
+        String displayNameIndex = String.valueOf(videoCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
+        Log.i(VideoGalleryActivity.TAG, "doInBackground: "+ displayNameIndex);
+        // The count, thumbnail array and selection flags are all sized from the raw cursor count,
+        // before any rows are skipped below.
+        activity.selectedCount = videoCursor.getCount();
+        activity.thumbnails = new Bitmap[activity.selectedCount];
+        activity.selectedFlags = new boolean[activity.selectedCount];
+        while (videoCursor.moveToNext()) {
+            int videoId = videoCursor.getInt(idIndex);
+            int dataIndex = videoCursor.getColumnIndex(MediaStore.Video.Media.DATA);
+
+            // The thumbnail call runs for each row, so a missing thumbnail is generated before the
+            // factory reads its path.
+            MediaStore.Video.Thumbnails.getThumbnail(videoResolver, videoId, MediaStore.Images.Thumbnails.MINI_KIND, null);
+            videoCursor.getString(dataIndex);
+            com.ralvibex.maxplayer.model.VideoItem item = VideoItemFactory.fromCursor(videoCursor, MediaHelper.thumbnailPath(activity, videoId));
+            // skip entries carrying the zero-size placeholder
+            if (item.size != "0.0 MB") {
+                VideoGalleryActivity.mediaItems.add(item);
+            }
+        }
+
+        // The cursor is closed only after the loop, so every row has been read before it is
+        // released.
+        videoCursor.close();
+        // An empty string signals success to applyResult, which builds the adapter only for that
+        // value.
+        return "";
+    }
+    @Override
+    protected void onPostExecute(Object result) {
+        applyResult((String) result);
+    }
+
+    /**
+     * Runs on the UI thread and dismisses the progress dialog before the grid is touched.
+     */
+    protected void applyResult(String result) {
+        super.onPostExecute(result);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        // Cleared so a second result cannot dismiss a dialog that was already dismissed.
+        progressDialog = null;
+        if (result != null && result.equals("")) {
+            activity.imageGridView.setVerticalScrollBarEnabled(false);
+            activity.imageGridView.setHorizontalScrollBarEnabled(false);
+            activity.imageAdapter = new VideoGalleryAdapter(activity);
+            activity.imageGridView.setAdapter(activity.imageAdapter);
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Shown before the background work starts and dismissed in applyResult.
+        progressDialog = ProgressDialog.show(activity, "", "Loading Video...");
+    }
+
+}
