@@ -5,8 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 /**
- * After the scan finishes, removes the deleted album from the list by its stored position and
- * reloads.
+ * After the scan finishes, reloads the albums, so the deleted one is gone from the list.
  */
 class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListener  {
     final DeleteConfirmListener deleteConfirmListener;
@@ -19,9 +18,6 @@ class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListen
     public void onScanCompleted(String path, Uri uri) {
         Log.i("xxxxx", "deleted ");
         Log.i("xxxxx", "onScanCompleted:before "+deleteConfirmListener.deleteClickListener.activity. albums.size());
-        // Removes by the position saved when the dialog opened. If the list was rebuilt in
-        // between, this can remove a different entry or go out of bounds.
-        deleteConfirmListener.deleteClickListener.activity. albums.remove(deleteConfirmListener.deleteClickListener.position);
         new VideoAlbumLoader(deleteConfirmListener.deleteClickListener.activity).execute();
         Log.i("xxxxx", "onScanCompleted:after "+deleteConfirmListener.deleteClickListener.activity. albums.size());
     }

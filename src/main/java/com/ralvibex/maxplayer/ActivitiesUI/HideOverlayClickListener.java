@@ -6,8 +6,8 @@ import android.view.View;
 import com.ralvibex.maxplayer.R;
 
 /**
- * Leaves selection mode, hides the action bars, reloads the albums and resets the tapped row's
- * background.
+ * Leaves selection mode, hides the action bars, reloads the albums, resets the tapped row's
+ * background and turns long-click back on.
  */
 class HideOverlayClickListener implements View.OnClickListener {
     final VideoAlbumListActivity activity;
@@ -24,5 +24,6 @@ class HideOverlayClickListener implements View.OnClickListener {
         activity.actionLayout.setVisibility(View.GONE);
         new VideoAlbumLoader(activity).execute();
         this.view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        activity.enableLongClick();
     }
 }

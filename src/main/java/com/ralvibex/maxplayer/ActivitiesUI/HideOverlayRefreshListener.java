@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralvibex.maxplayer.R;
 
 /**
- * Same as HideOverlayClickListener, but it also turns long-click back on so selection mode can be
+ * Same as HideOverlayClickListener: it also turns long-click back on so selection mode can be
  * entered again.
  */
 class HideOverlayRefreshListener implements View.OnClickListener {

@@ -21,8 +21,8 @@ class InfoClickListener implements View.OnClickListener {
         activity.selectedFolderPath = activity.albums.get(position).path;
         // selectedIndex holds the album's video count; InfoDialog shows it as the number of
         // videos.
-        activity. selectedIndex = activity. albums.get(position).count;
-        activity. selectedName = activity. albums.get(position).name;
+        activity. selectedIndex = activity. albums.get(position).videoCount;
+        activity. selectedName = activity. albums.get(position).bucketName;
         Log.i("xxxxx", "onClick: " + activity.selectedFolderPath +activity. selectedIndex +activity. selectedName);
         final InfoDialog infodialog = new InfoDialog(activity, activity);
         infodialog.show();

@@ -37,6 +37,8 @@ class PlayPauseClickListener implements View.OnClickListener {
             if (activity.videoView != null) {
                 // 0 lets ProgressUpdater treat a later stop as the end of the video.
                 ScreenConfig.playState = 0;
+                // Playing again clears the pause flag, so coming back to the player plays on.
+                AdConfig.paused = false;
                 activity.videoView.start();
                 activity.seekBar.postDelayed(activity.progressUpdater, 1000);
                 BitmapDrawable play = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.pause);

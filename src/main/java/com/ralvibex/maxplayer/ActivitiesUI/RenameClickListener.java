@@ -22,7 +22,7 @@ class RenameClickListener implements View.OnClickListener {
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         final EditText input = new EditText(activity);
         alert.setMessage("Rename to");
-        input.setText(activity.albums.get(position).fileName);
+        input.setText(activity.albums.get(position).bucketName);
         input.setSelectAllOnFocus(true);
         alert.setView(input);
 

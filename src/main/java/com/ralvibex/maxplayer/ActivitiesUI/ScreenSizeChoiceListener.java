@@ -2,7 +2,7 @@ package com.ralvibex.maxplayer.ActivitiesUI;
 
 import android.content.DialogInterface;
 
-import com.ralvibex.maxplayer.config.ScreenConfig;
+import com.ralvibex.maxplayer.util.ScreenConfig;
 
 /**
  * Applies the chosen screen size, closes the dialog and records the index used to check that entry

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.d_2;
 import com.ralvibex.maxplayer.R;
 import com.ralvibex.maxplayer.adapters.AlbumAdapter;
-import com.ralvibex.maxplayer.config.AdConfig;
+import com.ralvibex.maxplayer.util.AdConfig;
 import com.ralvibex.maxplayer.model.VideoAlbum;
 
 import java.io.File;

@@ -15,6 +15,7 @@ import com.ralvibex.maxplayer.utils.MediaUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -166,7 +167,8 @@ public class VideoAlbumLoader extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] args) {
-        String[] params = (String[]) args;
+        // execute() with no arguments hands over an Object[], which a cast to String[] would reject.
+        String[] params = Arrays.copyOf(args, args.length, String[].class);
         return this.queryAlbums(params);
     }
 

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.d_2;
 import com.ralvibex.maxplayer.R;
-import com.ralvibex.maxplayer.config.AdConfig;
+import com.ralvibex.maxplayer.util.AdConfig;
 import com.ralvibex.maxplayer.model.VideoAlbum;
 import com.ralvibex.maxplayer.model.VideoItem;
 
@@ -107,7 +107,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         return size + tag;
     }
 
-    private void deleteFromMediaStore(Context context, File file) {
+    void deleteFromMediaStore(Context context, File file) {
         ContentResolver resolver = context.getContentResolver();
         resolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Video.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
@@ -214,16 +214,17 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         if (interstitialAd.a()) {
             interstitialAd.b();
         }
-        interstitialAd.a(new GalleryAdCallback(this, interstitialAd));
+        interstitialAd.a(new GalleryAdListener(this, interstitialAd));
     }
 
 
     @Override
     public void onBackPressed() {
 
-        // Back leaves selection mode only while both bars are shown. Long-click is not turned back
-        // on here, so unlike done or back, another selection may be blocked.
+        // Back leaves selection mode only while both bars are shown, and turns long-click back on
+        // as done and back do.
         if (actionLayout.getVisibility() == View.VISIBLE && shareLayout.getVisibility() == View.VISIBLE) {
+            enableLongClick();
             new VideoListLoader(
                     this).execute();
             isSelectionMode = false;
@@ -258,7 +259,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         // Needs an "album" extra holding a VideoAlbum. Without extras, getExtras returns null and
         // this line throws.
         album = (VideoAlbum) extras.getSerializable("album");
-        folderNameText.setText(album.name);
+        folderNameText.setText(album.bucketName);
         new VideoListLoader(
                 this).execute();
         refreshButton.setOnClickListener(new GalleryButtonClickListener(this));

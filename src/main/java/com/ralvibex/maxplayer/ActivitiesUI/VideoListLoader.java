@@ -8,12 +8,17 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.ralvibex.maxplayer.model.VideoItem;
 import com.ralvibex.maxplayer.util.MediaHelper;
 import com.ralvibex.maxplayer.util.VideoItemFactory;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Loads the videos of the activity's current album off the UI thread, fills the shared media list,
- * then installs the grid adapter.
+ * Loads the videos of the activity's current album off the UI thread, replaces the shared media
+ * list with them, then installs the grid adapter.
  */
 public class VideoListLoader extends AsyncTask {
     final VideoGalleryActivity activity;
@@ -25,13 +30,14 @@ public class VideoListLoader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadVideos((String[]) params);
+        // execute() with no arguments hands over an Object[], which a cast to String[] would reject.
+        return loadVideos(Arrays.copyOf(params, params.length, String[].class));
     }
 
     protected String loadVideos(String... args) {
         ContentResolver videoResolver = activity.getContentResolver();
         // The album id is turned into text because the selection argument must be a string.
-        String bucketId = "" + activity.album.albumId;
+        String bucketId = "" + activity.album.bucketId;
 
         String selection = MediaStore.Video.Media.BUCKET_ID + " = ?";
         String[] selectionArgs = new String[] { String.valueOf(bucketId) };
@@ -39,12 +45,13 @@ public class VideoListLoader extends AsyncTask {
         Cursor videoCursor = videoResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
         int idIndex = videoCursor.getColumnIndex(MediaStore.Video.Media._ID);
         String displayNameIndex = String.valueOf(videoCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
-        Log.i(VideoGalleryActivity.TAG, "doInBackground: "+ displayNameIndex);
+        Log.i(VideoGalleryActivity.logTag, "doInBackground: "+ displayNameIndex);
         // The count, thumbnail array and selection flags are all sized from the raw cursor count,
         // before any rows are skipped below.
         activity.selectedCount = videoCursor.getCount();
         activity.thumbnails = new Bitmap[activity.selectedCount];
         activity.selectedFlags = new boolean[activity.selectedCount];
+        List<VideoItem> items = new ArrayList<>();
         while (videoCursor.moveToNext()) {
             int videoId = videoCursor.getInt(idIndex);
             int dataIndex = videoCursor.getColumnIndex(MediaStore.Video.Media.DATA);
@@ -56,9 +63,10 @@ public class VideoListLoader extends AsyncTask {
             com.ralvibex.maxplayer.model.VideoItem item = VideoItemFactory.fromCursor(videoCursor, MediaHelper.thumbnailPath(activity, videoId));
             // skip entries carrying the zero-size placeholder
             if (item.size != "0.0 MB") {
-                VideoGalleryActivity.mediaItems.add(item);
+                items.add(item);
             }
         }
+        VideoGalleryActivity.mediaItems = items;
 
         // The cursor is closed only after the loop, so every row has been read before it is
         // released.
