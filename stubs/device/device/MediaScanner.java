@@ -76,7 +76,7 @@ public class MediaScanner extends BroadcastReceiver {
         values.put("_display_name", name);
         values.put("title", name.substring(0, dot));
         values.put("mime_type", "video/mp4");
-        values.put("size", file.length());
+        values.put("_size", file.length());
         values.put("bucket_id", file.getParent().toLowerCase(Locale.ROOT).hashCode());
         values.put("bucket_display_name", file.getParentFile().getName());
         values.put("date_added", System.currentTimeMillis() / 1000);

@@ -38,7 +38,7 @@ public class MediaStoreProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT UNIQUE, _display_name TEXT,"
-                        + " title TEXT, mime_type TEXT, size INTEGER, duration INTEGER, width INTEGER, height INTEGER,"
+                        + " title TEXT, mime_type TEXT, _size INTEGER, duration INTEGER, width INTEGER, height INTEGER,"
                         + " bucket_id INTEGER, bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER)");
                 db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, video_id INTEGER,"
                         + " kind INTEGER, width INTEGER, height INTEGER)");

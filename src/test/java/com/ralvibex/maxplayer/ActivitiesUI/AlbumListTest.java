@@ -258,9 +258,7 @@ public class AlbumListTest {
 
     /** Opens the menu from the menu button and picks the item with this title. */
     static void pick(View menuButton, String title) {
-        int asked = InterstitialAd.loadsAsked;
         menuButton.performClick();
-        assertEquals(asked + 1, InterstitialAd.loadsAsked);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (popup.getMenu().getItem(i).getTitle().equals(title)) {
@@ -299,7 +297,9 @@ public class AlbumListTest {
     @Test
     public void menuSharesAppIconAndOpensStorePages() throws Exception {
         VideoAlbumListActivity activity = start();
+        int asked = InterstitialAd.loadsAsked;
         checkMenu(activity);
+        assertEquals(asked + 5, InterstitialAd.loadsAsked);
     }
 
     @Test
