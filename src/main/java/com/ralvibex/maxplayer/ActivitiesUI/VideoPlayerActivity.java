@@ -21,7 +21,6 @@ import android.widget.VideoView;
 import com.ralvibex.maxplayer.R;
 import com.ralvibex.maxplayer.util.AdConfig;
 import com.ralvibex.maxplayer.util.ScreenConfig;
-import com.ralvibex.maxplayer.util.TimeFormatter;
 
 import java.util.Locale;
 
@@ -73,12 +72,9 @@ public class VideoPlayerActivity extends Activity {
     int screenSizeIndex;
 
     /**
-     * Milliseconds as "hh:mm:ss", or as the gallery shows durations without hours.
+     * Milliseconds as "hh:mm:ss"; every caller asks for the hours.
      */
     static String formatTime(int ms, boolean withHours) {
-        if (!withHours) {
-            return TimeFormatter.formatDuration(ms);
-        }
         int seconds = ms / 1000;
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }

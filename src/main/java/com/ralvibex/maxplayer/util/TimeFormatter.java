@@ -4,13 +4,10 @@ import java.util.Locale;
 
 public class TimeFormatter {
     /**
-     * Milliseconds as "m:ss", or "h:mm:ss" from one hour on.
+     * Milliseconds as "m:ss"; minutes go on counting past the hour.
      */
     public static String formatDuration(int ms) {
         int seconds = ms / 1000;
-        if (seconds >= 3600) {
-            return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-        }
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 }

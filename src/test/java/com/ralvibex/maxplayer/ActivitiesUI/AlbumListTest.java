@@ -155,9 +155,9 @@ public class AlbumListTest {
         int marked = activity.getColor(R.color.colorPrimary);
 
         Runnable[] leaves = {
+                () -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)),
                 () -> activity.findViewById(R.id.imgdone).performClick(),
                 () -> activity.findViewById(R.id.imgback).performClick(),
-                () -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)),
         };
         for (Runnable leave : leaves) {
             View row = row(list(activity), "Movies").findViewById(R.id.itemOfAlbum);
@@ -233,6 +233,12 @@ public class AlbumListTest {
         assertFalse(selecting(activity));
         assertEquals(List.of("Camera: 1 Video"), rows(list(activity)));
         assertEquals("1", ((TextView) activity.findViewById(R.id.total_folder)).getText().toString());
+
+        longPress(list(activity), "Camera");
+        activity.findViewById(R.id.imgdelete).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list(activity).getChildCount());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.total_folder)).getText().toString());
     }
 
     @Test

@@ -111,12 +111,13 @@ public class GalleryTest {
 
         gallery.findViewById(R.id.refresh).performClick();
         DeviceRule.idle();
-        assertEquals(2, list(gallery).getAdapter().getCount());
+        assertEquals(2, VideoGalleryActivity.mediaItems.size());
         assertEquals(List.of("a.mp4 0.0 MB 0:03", "b.mp4 0.0 MB 0:05"), rows(gallery));
 
         gallery.findViewById(R.id.imgbackmain).performClick();
         assertTrue(gallery.isFinishing());
         assertEquals(List.of("b.mp4 0.0 MB 0:05"), rows(open("Camera")));
+        assertEquals(1, VideoGalleryActivity.mediaItems.size());
     }
 
     @Test
@@ -131,12 +132,12 @@ public class GalleryTest {
         VideoGalleryActivity gallery = open("Movies");
 
         Runnable[] leaves = {
-                () -> gallery.findViewById(R.id.imgdone).performClick(),
-                () -> gallery.findViewById(R.id.imgback).performClick(),
                 () -> {
                     gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 },
+                () -> gallery.findViewById(R.id.imgdone).performClick(),
+                () -> gallery.findViewById(R.id.imgback).performClick(),
         };
         for (Runnable leave : leaves) {
             row(gallery, "b.mp4").performLongClick();

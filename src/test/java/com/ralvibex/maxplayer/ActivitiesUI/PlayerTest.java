@@ -310,10 +310,10 @@ public class PlayerTest {
     public void comingBackResumesAtSavedPositionPausedIfPaused() throws Exception {
         VideoPlayerActivity player = open(false);
         prepare(player, 60000);
-        boolean[] pause = {false, true};
+        boolean[] pause = {false, true, false};
         for (boolean paused : pause) {
             player.videoView.seekTo(7000);
-            if (paused) {
+            if (player.videoView.isPlaying() == paused) {
                 click(player, R.id.play);
             }
             controller.pause().stop();
