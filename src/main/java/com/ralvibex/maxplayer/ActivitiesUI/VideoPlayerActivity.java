@@ -123,10 +123,18 @@ public class VideoPlayerActivity extends Activity {
         videoView.setVideoPath(videoPath);
     }
 
+    /**
+     * Read before the video's surface goes, which releases the player and its position.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AdConfig.savedPosition = videoView.getCurrentPosition();
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
-        AdConfig.savedPosition = videoView.getCurrentPosition();
         seekBar.removeCallbacks(progressUpdater);
         videoView.stopPlayback();
     }
