@@ -88,7 +88,6 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         int code = match(uri);
-        values = new ContentValues(values);
         long id = db.insert(TABLES[code % TABLES.length], null, values);
         if (id < 0) {
             return null;
