@@ -94,7 +94,7 @@ public class MediaStoreProvider extends ContentProvider {
         }
         if (!values.containsKey("_data")) {
             // Like the device, the store chooses where a new image's bytes are kept.
-            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
             pictures.mkdirs();
             ContentValues data = new ContentValues();
             data.put("_data", new File(pictures, id + "_" + values.getAsString("_display_name") + ".jpg").getPath());

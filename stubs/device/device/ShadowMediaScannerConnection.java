@@ -1,12 +1,12 @@
 // Stand-in for the device's media scanner service behind MediaScannerConnection.scanFile (a device
-// isn't rebuilt here): MediaScanner scans each path, then the callback comes on the main thread.
+// isn't rebuilt here): MediaScanner scans each path and the callback comes on the scanner's own
+// thread, which has no looper, as the service's callback thread on the device. scanFile returns
+// once that thread is done, and what ends that thread ends the app, so it is thrown on here.
 package device;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,13 +15,21 @@ import org.robolectric.annotation.Implements;
 public class ShadowMediaScannerConnection {
     @Implementation
     protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                                   MediaScannerConnection.OnScanCompletedListener callback) {
-        Handler main = new Handler(Looper.getMainLooper());
-        for (String path : paths) {
-            Uri uri = MediaScanner.scan(context, path);
-            if (callback != null) {
-                main.post(() -> callback.onScanCompleted(path, uri));
+                                   MediaScannerConnection.OnScanCompletedListener callback) throws InterruptedException {
+        Throwable[] failure = new Throwable[1];
+        Thread scanner = new Thread(() -> {
+            for (String path : paths) {
+                Uri uri = MediaScanner.scan(context, path);
+                if (callback != null) {
+                    callback.onScanCompleted(path, uri);
+                }
             }
+        }, "media scanner");
+        scanner.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        scanner.start();
+        scanner.join();
+        if (failure[0] != null) {
+            throw new IllegalStateException("The app crashed on the scanner's thread", failure[0]);
         }
     }
 }

@@ -21,6 +21,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+        brightness = seekBar.getProgress();
     }
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {

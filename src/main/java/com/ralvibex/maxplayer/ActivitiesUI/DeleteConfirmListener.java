@@ -24,8 +24,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 
 
         deleteClickListener.activity. deleteRecursively(new File(path));
-        // This reload runs right away. The scan listener removes the entry and reloads again once
-        // the scan is done.
+        // This reload runs right away. The scan listener reloads again once the scan is done.
         new VideoAlbumLoader(deleteClickListener.activity).execute();
         deleteClickListener.activity.isSelectionMode = false;
         deleteClickListener.activity. actionLayout.setVisibility(View.GONE);

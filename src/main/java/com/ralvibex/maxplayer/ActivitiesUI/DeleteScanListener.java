@@ -18,7 +18,14 @@ class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListen
     public void onScanCompleted(String path, Uri uri) {
         Log.i("xxxxx", "deleted ");
         Log.i("xxxxx", "onScanCompleted:before "+deleteConfirmListener.deleteClickListener.activity. albums.size());
-        new VideoAlbumLoader(deleteConfirmListener.deleteClickListener.activity).execute();
+        final VideoAlbumListActivity activity = deleteConfirmListener.deleteClickListener.activity;
+        // The scanner calls back on its own thread; the loader is started on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new VideoAlbumLoader(activity).execute();
+            }
+        });
         Log.i("xxxxx", "onScanCompleted:after "+deleteConfirmListener.deleteClickListener.activity. albums.size());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Shares the video at this position through the system chooser.
  */
@@ -19,7 +21,7 @@ class GalleryShareListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(VideoGalleryActivity.mediaItems.get(position).path));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(VideoGalleryActivity.mediaItems.get(position).path)));
         activity.startActivity(Intent.createChooser(shareIntent, "Share video using"));
     }
 }

@@ -14,12 +14,17 @@ class RenameScanCompletedListener implements MediaScannerConnection.OnScanComple
     }
 
     /**
-     * Reloads the gallery after the scan. This can run off the UI thread, and the task is started
-     * from here.
+     * Reloads the gallery after the scan. This runs on the scanner's thread, so the task is started
+     * on the UI thread.
      */
     public void onScanCompleted(String path, Uri uri) {
-        VideoListLoader loader = new VideoListLoader(this.renameOk.renameListener.activity);
-        String[] noArgs = new String[0];
-        loader.execute(noArgs);
+        final VideoListLoader loader = new VideoListLoader(this.renameOk.renameListener.activity);
+        final String[] noArgs = new String[0];
+        this.renameOk.renameListener.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loader.execute(noArgs);
+            }
+        });
     }
 }

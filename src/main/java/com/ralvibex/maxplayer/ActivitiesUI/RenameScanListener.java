@@ -15,6 +15,13 @@ class RenameScanListener implements MediaScannerConnection.OnScanCompletedListen
     }
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        new VideoAlbumLoader(renameConfirmListener.renameClickListener.activity).execute();
+        final VideoAlbumListActivity activity = renameConfirmListener.renameClickListener.activity;
+        // The scanner calls back on its own thread; the loader is started on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new VideoAlbumLoader(activity).execute();
+            }
+        });
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Shares the album entry's video through the system chooser.
  */
@@ -20,9 +22,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String path = activity. albums.get(position).path;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        // The raw path is parsed as a URI with no "file" scheme, so the receiving app gets it as
-        // the path string.
-        Uri uri = Uri.parse(path);
+        Uri uri = Uri.fromFile(new File(path));
 
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

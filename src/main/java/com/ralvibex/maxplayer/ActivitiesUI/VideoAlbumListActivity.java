@@ -158,6 +158,10 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
         share.setType("image/*");
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), icon, null, null);
+        if (path == null) {
+            Toast.makeText(this, "Try again..", Toast.LENGTH_SHORT).show();
+            return;
+        }
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         startActivity(Intent.createChooser(share, "Share Image using"));
     }
@@ -280,9 +284,9 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
                 new VideoAlbumLoader(
                         this).execute();
             } else {
-                // After a denial, the permission is asked for again with the same request code.
-                if (this.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                        != PackageManager.PERMISSION_GRANTED) {
+                // After a denial, the permission is asked for again with the same request code,
+                // unless the user chose not to be asked again.
+                if (this.shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     this.requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 22);
                 }
             }

@@ -141,9 +141,9 @@ public class VideoAlbumLoader extends AsyncTask {
                 List albumList = this.activity.albums;
                 AlbumAdapter adapter = new AlbumAdapter(owner, albumList);
                 this.activity.albumAdapter = adapter;
-                // The folder count comes from albumIds, which also includes folders skipped
-                // because they are missing.
-                this.activity.selectedCount = this.albumIds.size();
+                // The folder count comes from the albums listed, not albumIds, which also includes
+                // folders skipped because they are missing.
+                this.activity.selectedCount = this.activity.albums.size();
                 String message = "onPostExecute: ";
                 StringBuilder builder = (new StringBuilder()).append(message);
                 int size = this.albumIds.size();

@@ -128,6 +128,10 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         share.setType("image/*");
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), icon, null, null);
+        if (path == null) {
+            Toast.makeText(this, "Try again..", Toast.LENGTH_SHORT).show();
+            return;
+        }
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         startActivity(Intent.createChooser(share, "Share Image using"));
     }

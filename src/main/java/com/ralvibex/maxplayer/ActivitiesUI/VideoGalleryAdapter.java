@@ -31,9 +31,9 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is the cursor count, while the list only holds items kept by the loader's
-        // filter, so the two can differ.
-        return activity.selectedCount;
+        // The list only holds items kept by the loader's filter, so it can be shorter than the
+        // cursor.
+        return VideoGalleryActivity.mediaItems.size();
     }
 
     @Override
@@ -59,8 +59,10 @@ public class VideoGalleryAdapter extends BaseAdapter {
             activity.gridAdapter.filename = (TextView) view.findViewById(R.id.filename);
             activity.gridAdapter.filesize = (TextView) view.findViewById(R.id.filesize);
             activity.gridAdapter.fileduration = (TextView) view.findViewById(R.id.fileduration);
-            // The selected-path list is reset each time a new row view is inflated.
-            activity.selectedPaths = new ArrayList<>();
+            // The selected-path list is made once, not again for each new row view.
+            if (activity.selectedPaths == null) {
+                activity.selectedPaths = new ArrayList<>();
+            }
             view.setTag(activity.gridAdapter);
 
         } else {

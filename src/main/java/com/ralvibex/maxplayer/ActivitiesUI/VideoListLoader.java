@@ -62,7 +62,7 @@ public class VideoListLoader extends AsyncTask {
             videoCursor.getString(dataIndex);
             com.ralvibex.maxplayer.model.VideoItem item = VideoItemFactory.fromCursor(videoCursor, MediaHelper.thumbnailPath(activity, videoId));
             // skip entries carrying the zero-size placeholder
-            if (item.size != "0.0 MB") {
+            if (!"0.0 MB".equals(item.size)) {
                 items.add(item);
             }
         }

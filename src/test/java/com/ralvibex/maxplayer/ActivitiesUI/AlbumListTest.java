@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,6 +42,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +129,16 @@ public class AlbumListTest {
         assertEquals(22, request.requestCode);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
 
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], true);
         answer(activity, request, PackageManager.PERMISSION_DENIED);
         assertNotSame(request, shadow.getLastRequestedPermission());
         assertEquals(22, shadow.getLastRequestedPermission().requestCode);
+
+        // "Don't ask again": the system would deny every new request at once.
+        request = shadow.getLastRequestedPermission();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], false);
+        answer(activity, request, PackageManager.PERMISSION_DENIED);
+        assertSame(request, shadow.getLastRequestedPermission());
 
         device.grantStorage();
         answer(activity, request, PackageManager.PERMISSION_GRANTED);
@@ -137,7 +147,7 @@ public class AlbumListTest {
     }
 
     @Test
-    public void folderWhoseDirectoryIsGoneIsLeftOutButCounted() throws Exception {
+    public void folderWhoseDirectoryIsGoneIsLeftOutAndNotCounted() throws Exception {
         File gone = device.folder("Gone", "a.mp4");
         device.folder("Movies", "a.mp4");
         new File(gone, "a.mp4").delete();
@@ -145,7 +155,7 @@ public class AlbumListTest {
         VideoAlbumListActivity activity = start();
 
         assertEquals(List.of("Movies: 1 Video"), rows(list(activity)));
-        assertEquals("2", ((TextView) activity.findViewById(R.id.total_folder)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.total_folder)).getText().toString());
     }
 
     @Test
@@ -252,7 +262,7 @@ public class AlbumListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
-        assertEquals(Uri.parse(movies.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(movies), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         activity.findViewById(R.id.imginfo).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
@@ -276,7 +286,7 @@ public class AlbumListTest {
     }
 
     /** Share, Rate Us and More, as both the folder list's and the gallery's menus offer them. */
-    static void checkMenu(android.app.Activity activity) {
+    static void checkMenu(android.app.Activity activity) throws Exception {
         View menuButton = activity.findViewById(R.id.menu);
         pick(menuButton, "Share");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -298,6 +308,17 @@ public class AlbumListTest {
         ShadowToast.reset();
         pick(menuButton, "More");
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+
+        // The media store can't store the icon when its pictures folder can't be made.
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        for (File file : pictures.listFiles()) {
+            file.delete();
+        }
+        pictures.delete();
+        assertTrue(pictures.createNewFile());
+        pick(menuButton, "Share");
+        assertEquals("Try again..", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -305,7 +326,7 @@ public class AlbumListTest {
         VideoAlbumListActivity activity = start();
         int asked = InterstitialAd.loadsAsked;
         checkMenu(activity);
-        assertEquals(asked + 5, InterstitialAd.loadsAsked);
+        assertEquals(asked + 6, InterstitialAd.loadsAsked);
     }
 
     @Test

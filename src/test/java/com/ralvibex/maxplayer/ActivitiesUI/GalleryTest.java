@@ -199,7 +199,7 @@ public class GalleryTest {
         gallery.findViewById(R.id.imgshare).performClick();
         Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
-        assertEquals(Uri.parse(movies.getPath() + "/a.mp4"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(movies, "a.mp4")), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         gallery.findViewById(R.id.imginfo).performClick();
         Dialog info = ShadowDialog.getLatestDialog();

@@ -209,6 +209,14 @@ public class PlayerTest {
         drag.onStopTrackingTouch(slider);
         assertEquals(200, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         assertFalse(player.brightnessDialog.isShowing());
+
+        // Touched and let go without moving: the setting stays.
+        click(player, R.id.brightness);
+        slider = player.brightnessDialogView.findViewById(R.id.seekBar12);
+        drag = shadowOf(slider).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(slider);
+        drag.onStopTrackingTouch(slider);
+        assertEquals(200, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
     }
 
     @Test
