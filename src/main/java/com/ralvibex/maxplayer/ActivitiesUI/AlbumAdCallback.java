@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Interstitial ad listener that shows the ad from its a() callback once interstitialAd.a() is
- * true.
+ * Interstitial ad listener that shows the ad from its onAdLoaded() callback once
+ * interstitialAd.isLoaded() is true.
  */
 class AlbumAdCallback extends AdListener {
     final VideoAlbumListActivity activity;
@@ -17,9 +17,9 @@ class AlbumAdCallback extends AdListener {
         this.interstitialAd = interstitialAd;
     }
     @Override
-    public void a() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+    public void onAdLoaded() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     @Override

@@ -1,32 +1,30 @@
 package com.ralvibex.maxplayer.ActivitiesUI;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Ad callback that shows the interstitial only after it has loaded.
  */
-class GalleryAdListener extends a_2 {
+class GalleryAdListener extends AdListener {
     final VideoGalleryActivity activity;
 
-    final com.google.android.gms.ads.k ad;
+    final InterstitialAd ad;
 
-    GalleryAdListener(VideoGalleryActivity activity, com.google.android.gms.ads.k ad) {
+    GalleryAdListener(VideoGalleryActivity activity, InterstitialAd ad) {
         this.activity = activity;
         this.ad = ad;
     }
 
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 
     /**
      * Checking that the ad is ready first means no show call is made before loading ends.
      */
-    public void a() {
-        com.google.android.gms.ads.k interstitial = this.ad;
-        boolean ready = interstitial.a();
-        if (ready) {
-            com.google.android.gms.ads.k shown = this.ad;
-            shown.b();
+    public void onAdLoaded() {
+        if (this.ad.isLoaded()) {
+            this.ad.show();
         }
     }
 }

@@ -26,7 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralvibex.maxplayer.R;
 import com.ralvibex.maxplayer.adapters.AlbumAdapter;
 import com.ralvibex.maxplayer.util.AdConfig;
@@ -222,15 +225,15 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     private void setupBannerAd() {
         // With no network, the ad container is hidden instead of left empty.
         if (isNetworkAvailable()) {
-            final com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
-            adView.setAdSize(com.google.android.gms.ads.g.g);
+            final AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.addView(adView);
 
 // Start loading the ad in the background.
-            adView.a(new com.google.android.gms.ads.f()
-                    .a());
+            adView.loadAd(new AdRequest.Builder()
+                    .build());
         } else {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.setVisibility(View.GONE);
@@ -238,16 +241,16 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     }
 
     void loadInterstitialAd() {
-        final com.google.android.gms.ads.k interstitialAd = new com.google.android.gms.ads.k(getApplicationContext());
-        interstitialAd.a(AdConfig.interstitialAdUnitId);
-        interstitialAd.a(new com.google.android.gms.ads.f().b(d_2.a)
-                .a());
+        final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build());
         // The check runs right after the load is requested, so it usually finds the ad not loaded
         // yet. Showing then depends on the callback set on the next line.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
-        interstitialAd.a(new AlbumAdCallback(this, interstitialAd));
+        interstitialAd.setAdListener(new AlbumAdCallback(this, interstitialAd));
     }
 
 

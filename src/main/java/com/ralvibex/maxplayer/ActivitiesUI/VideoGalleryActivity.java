@@ -22,7 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralvibex.maxplayer.R;
 import com.ralvibex.maxplayer.util.AdConfig;
 import com.ralvibex.maxplayer.model.VideoAlbum;
@@ -140,15 +143,15 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
 
     private void setupBannerAd() {
         if (isNetworkAvailable()) {
-            final com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
-            adView.setAdSize(com.google.android.gms.ads.g.g);
+            final AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.addView(adView);
 
 // Start loading the ad in the background.
-            adView.a(new com.google.android.gms.ads.f()
-                    .a());
+            adView.loadAd(new AdRequest.Builder()
+                    .build());
         } else {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.setVisibility(View.GONE);
@@ -209,16 +212,16 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     }
 
     void loadInterstitialAd() {
-        final com.google.android.gms.ads.k interstitialAd = new com.google.android.gms.ads.k(getApplicationContext());
-        interstitialAd.a(AdConfig.interstitialAdUnitId);
-        interstitialAd.a(new com.google.android.gms.ads.f().b(d_2.a)
-                .a());
+        final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build());
         // Checked right after the load is requested, so showing mostly depends on the callback set
         // next.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
-        interstitialAd.a(new GalleryAdListener(this, interstitialAd));
+        interstitialAd.setAdListener(new GalleryAdListener(this, interstitialAd));
     }
 
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 import com.ralvibex.maxplayer.R;
 
 import org.junit.Rule;
@@ -333,7 +333,7 @@ public class AlbumListTest {
     public void bannerShownWithNetworkAndContainerHiddenWithout() throws Exception {
         RelativeLayout ads = start().findViewById(R.id.adView);
         assertEquals(View.VISIBLE, ads.getVisibility());
-        assertTrue(ads.getChildAt(0) instanceof h);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
 
         ConnectivityManager cm = (ConnectivityManager) device.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

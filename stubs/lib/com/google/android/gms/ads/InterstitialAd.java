@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (ads can't be had here): the interstitial ad. It counts the loads asked
-// of it; no ad ever loads, so a() is always false and b() shows nothing.
+// of it; no ad ever loads, so isLoaded() is always false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,20 +10,20 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loadsAsked++;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }
