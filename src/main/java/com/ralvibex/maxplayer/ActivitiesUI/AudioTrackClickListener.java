@@ -16,12 +16,12 @@ class AudioTrackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CharSequence subtitleList[] = new CharSequence[] {"Audio track #1 -English", "Disable"};
+        CharSequence trackLabels[] = new CharSequence[] {"Audio track #1 -English", "Disable"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Select audio track");
         // -1 means nothing is checked at build time; the stored choice is checked after show.
-        builder.setSingleChoiceItems(subtitleList, -1, new AudioTrackSelectListener(this, subtitleList));
+        builder.setSingleChoiceItems(trackLabels, -1, new AudioTrackSelectListener(this, trackLabels));
         AlertDialog alert = builder.create();
         alert.show();
         ListView listView = alert.getListView();

@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  * drag makes one write, not one per step.
  */
 class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final BrightnessDialogListener brightnessDialog;
+    final BrightnessDialogListener dialogListener;
     int brightness;
 
     BrightnessSeekListener(BrightnessDialogListener brightnessDialogListener) {
-        this.brightnessDialog = brightnessDialogListener;
+        this.dialogListener = brightnessDialogListener;
         brightness = 0;
     }
     @Override
@@ -25,7 +25,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Settings.System.putInt(brightnessDialog.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
+        Settings.System.putInt(dialogListener.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
         // The brightness dialog closes after one adjustment.
-        brightnessDialog.activity.brightnessDialog.dismiss(); }
+        dialogListener.activity.brightnessDialog.dismiss(); }
 }

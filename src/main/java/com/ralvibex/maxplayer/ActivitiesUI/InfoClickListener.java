@@ -19,11 +19,9 @@ class InfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.selectedFolderPath = activity.albums.get(position).path;
-        // selectedIndex holds the album's video count; InfoDialog shows it as the number of
-        // videos.
-        activity. selectedIndex = activity. albums.get(position).videoCount;
+        activity. selectedVideoCount = activity. albums.get(position).videoCount;
         activity. selectedName = activity. albums.get(position).bucketName;
-        Log.i("xxxxx", "onClick: " + activity.selectedFolderPath +activity. selectedIndex +activity. selectedName);
+        Log.i("xxxxx", "onClick: " + activity.selectedFolderPath +activity. selectedVideoCount +activity. selectedName);
         final InfoDialog infodialog = new InfoDialog(activity, activity);
         infodialog.show();
     }

@@ -26,10 +26,10 @@ public class InfoDialog extends Dialog implements android.view.View.OnClickListe
      * The second argument is the dialog's owner context. The first is where the selected album
      * data is read from.
      */
-    public InfoDialog(VideoAlbumListActivity activity, Activity activity2) {
-        super(activity2);
+    public InfoDialog(VideoAlbumListActivity activity, Activity owner) {
+        super(owner);
         this.albumActivity = activity;
-        this.ownerActivity = activity2;
+        this.ownerActivity = owner;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class InfoDialog extends Dialog implements android.view.View.OnClickListe
         this.countView = (TextView) findViewById(R.id.count);
 
         this.okButton = (TextView) findViewById(R.id.btn_yes);
-        Log.i("xxxxx", "onClick: " +albumActivity.selectedFolderPath  +albumActivity. selectedIndex +albumActivity. selectedName);
+        Log.i("xxxxx", "onClick: " +albumActivity.selectedFolderPath  +albumActivity. selectedVideoCount +albumActivity. selectedName);
         this.okButton.setOnClickListener( this);
         this.locationView.setText( albumActivity.selectedFolderPath);
         // sizeView is looked up, but no text is set on it here.
-        this.countView.setText( albumActivity.selectedIndex +" Video");
+        this.countView.setText( albumActivity.selectedVideoCount +" Video");
     }
 }

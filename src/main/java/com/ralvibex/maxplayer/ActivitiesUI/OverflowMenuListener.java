@@ -8,30 +8,30 @@ import android.view.MenuItem;
  * its action.
  */
 class OverflowMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final AlbumMenuClickListener menu;
+    final AlbumMenuClickListener menuListener;
 
-    OverflowMenuListener(AlbumMenuClickListener menu) {
-        this.menu=menu;
+    OverflowMenuListener(AlbumMenuClickListener menuListener) {
+        this.menuListener=menuListener;
     }
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if(item.getTitle().equals("Share"))
         {
 
-            menu.activity.shareImage();
+            menuListener.activity.shareImage();
 
         }
         else  if(item.getTitle().equals("Rate Us"))
         {
 
-            menu.activity.openPlayStore();
+            menuListener.activity.openPlayStore();
 
         }
 
         else  if(item.getTitle().equals("More"))
         {
 
-            menu.activity.openDeveloperPage();
+            menuListener.activity.openDeveloperPage();
 
         }
 

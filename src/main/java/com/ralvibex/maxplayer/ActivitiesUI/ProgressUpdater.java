@@ -18,7 +18,7 @@ class ProgressUpdater implements Runnable {
     public void run() {
         if (activity.seekBar != null) {
             activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
-            activity.positionText.setText(VideoPlayerActivity.formatTime(activity.videoView.getCurrentPosition(), true));
+            activity.currentTimeText.setText(VideoPlayerActivity.formatTime(activity.videoView.getCurrentPosition(), true));
         }
         // The tick repeats while playing, or while not paused by the user.
         if (activity.videoView.isPlaying()) {

@@ -34,7 +34,7 @@ class PropertiesClickListener implements View.OnClickListener {
         double fileSizeGB =
                 fileSizeMB / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0;
         // Rounds to two decimals, for example 12.3456 becomes 1234.56, then 1235, then 12.35 MB.
-        String mediaInfoFile = (Math.round(fileSizeMB * 100.0)) / 100.0 + " MB";
+        String fileSize = (Math.round(fileSizeMB * 100.0)) / 100.0 + " MB";
         // A 24-hour timestamp used for the file's last-modified date.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         // Width and height come from the prepared listener and are zero if it has not run yet.
@@ -45,39 +45,39 @@ class PropertiesClickListener implements View.OnClickListener {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(context);
         builder.setTitle("Properties");
-        LinearLayout propertiesScrollView = new LinearLayout(context);
-        propertiesScrollView.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout propertiesLayout = new LinearLayout(context);
+        propertiesLayout.setOrientation(LinearLayout.VERTICAL);
         TextView fileInfo = new TextView(activity.getApplicationContext());
         fileInfo.setText("  File");
         fileInfo.setTextSize(20);
         fileInfo.setTextColor(Color.parseColor("#111111"));
-        propertiesScrollView.addView(fileInfo);
+        propertiesLayout.addView(fileInfo);
         TextView fileInfoDetails = new TextView(activity.getApplicationContext());
         // Tabs line up the labels in this block.
         fileInfoDetails.setText(
                 "\t\tFile\t\t\t\t\t" + fileName + "\n" +
                         "\t\tLocation\t\t\t" + fileLocation + "\n" +
-                        "\t\tSize\t\t\t\t\t" + mediaInfoFile + "\n" +
+                        "\t\tSize\t\t\t\t\t" + fileSize + "\n" +
                         "\t\tDate\t\t\t\t\t" + sdf.format(videoFile.lastModified()));
         fileInfoDetails.setTextSize(15);
         fileInfoDetails.setTextColor(Color.parseColor("#111111"));
-        propertiesScrollView.addView(fileInfoDetails);
+        propertiesLayout.addView(fileInfoDetails);
         TextView fileMediaInfo = new TextView(activity.getApplicationContext());
         fileMediaInfo.setText("  Media");
         fileMediaInfo.setTextSize(20);
         fileMediaInfo.setTextColor(Color.parseColor("#111111"));
-        propertiesScrollView.addView(fileMediaInfo);
+        propertiesLayout.addView(fileMediaInfo);
         TextView resolutionLength = new TextView(activity.getApplicationContext());
         resolutionLength.setText(
                 "\t\tResolution\t\t" + resolution + "\n" +
                         "\t\tLength\t\t\t\t" +videoLength);
         resolutionLength.setTextSize(15);
         resolutionLength.setTextColor(Color.parseColor("#111111"));
-        propertiesScrollView.addView(resolutionLength);
+        propertiesLayout.addView(resolutionLength);
 
         // The dialog cannot be cancelled from outside, so the Ok button is the only way to close
         // it.
-        builder.setView(propertiesScrollView).setCancelable(false).setNegativeButton("Ok",
+        builder.setView(propertiesLayout).setCancelable(false).setNegativeButton("Ok",
                 new PropertiesCancelListener(this));
 
         AlertDialog alert = builder.create();

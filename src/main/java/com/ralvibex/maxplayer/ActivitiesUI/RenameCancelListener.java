@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the video rename dialog without changing anything.
  */
 class RenameCancelListener implements DialogInterface.OnClickListener {
-    final RenameClickListener2 renameListener;
+    final GalleryRenameListener renameListener;
 
-    RenameCancelListener(RenameClickListener2 renameListener) {
+    RenameCancelListener(GalleryRenameListener renameListener) {
         this.renameListener = renameListener;
     }
 

@@ -17,9 +17,9 @@ import java.io.File;
 class RenameOkListener implements DialogInterface.OnClickListener {
     final EditText textField;
 
-    final RenameClickListener2 renameListener;
+    final GalleryRenameListener renameListener;
 
-    RenameOkListener(RenameClickListener2 renameListener, EditText textField) {
+    RenameOkListener(GalleryRenameListener renameListener, EditText textField) {
         this.renameListener = renameListener;
         this.textField = textField;
     }

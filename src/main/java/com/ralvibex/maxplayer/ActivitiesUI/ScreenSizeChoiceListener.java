@@ -41,7 +41,7 @@ class ScreenSizeChoiceListener implements DialogInterface.OnClickListener {
 
         } else if (sizeLabels[which] == "25%") {
             // "25%" sets a fixed 350x350 video size rather than a ratio of the screen.
-            parentListener.activity.player.setVideoSize(350,350);
+            parentListener.activity.videoView.setVideoSize(350,350);
             dialog.dismiss();
             parentListener.activity. screenSizeIndex = 1;
 

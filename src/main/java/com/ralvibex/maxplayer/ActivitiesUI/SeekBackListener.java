@@ -18,16 +18,16 @@ class SeekBackListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (Intent.ACTION_VIEW.equals(activity.getIntent().getAction())) {
-            activity.player.getCurrentPosition();
+            activity.videoView.getCurrentPosition();
             // Seeks back by 3000 ms. A position under 3 s gives a negative target, which is passed
             // to the player without clamping.
-            int value = activity.player.getCurrentPosition() - 3 * 1000;
-            activity. player.seekTo(value);
+            int value = activity.videoView.getCurrentPosition() - 3 * 1000;
+            activity. videoView.seekTo(value);
             // A paused player sends no progress updates, so the seek bar and time label are set by
             // hand here.
-            if (!activity.player.isPlaying()) {
-                activity.seekBar.setProgress(activity.player.getCurrentPosition());
-                activity.currentTimeText.setText(activity.formatTime(activity.player.getCurrentPosition(), true));
+            if (!activity.videoView.isPlaying()) {
+                activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
+                activity.currentTimeText.setText(activity.formatTime(activity.videoView.getCurrentPosition(), true));
             }
         } else
             activity. toggleControls();

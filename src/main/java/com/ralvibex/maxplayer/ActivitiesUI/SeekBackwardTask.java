@@ -35,18 +35,18 @@ class SeekBackwardTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.seekPosition = activity.player.getCurrentPosition();
+        activity.seekPosition = activity.videoView.getCurrentPosition();
         activity.overlayText.setVisibility(View.VISIBLE);
         // For example, a 400000 ms duration gives a 2000 ms step, shown as "-2.0".
-        activity. seekPosition = activity.player.getCurrentPosition()-(activity.player.getDuration()/200);
+        activity. seekPosition = activity.videoView.getCurrentPosition()-(activity.videoView.getDuration()/200);
 
-        activity. player.seekTo(activity.seekPosition);
-        activity.overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n"+"-"+((activity. player.getDuration()/200)/1000.0F));
+        activity. videoView.seekTo(activity.seekPosition);
+        activity.overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n"+"-"+((activity. videoView.getDuration()/200)/1000.0F));
 
-        if (!activity.player.isPlaying()) {
+        if (!activity.videoView.isPlaying()) {
             activity. seekBar.setProgress(activity.seekPosition);
             activity.currentTimeText.setText(activity.formatTime(activity.seekPosition, true));
-            activity. overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n-"+ (activity. player.getDuration()/200)/1000.0F);
+            activity. overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n-"+ (activity. videoView.getDuration()/200)/1000.0F);
 
         }
 

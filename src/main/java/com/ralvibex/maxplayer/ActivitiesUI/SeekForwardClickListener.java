@@ -22,7 +22,7 @@ class SeekForwardClickListener implements View.OnClickListener {
             // While paused the tick is not running, so the bar and time text are updated here.
             if (!activity.videoView.isPlaying()) {
                 activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
-                activity.positionText.setText(VideoPlayerActivity.formatTime(activity.videoView.getCurrentPosition(), true));
+                activity.currentTimeText.setText(VideoPlayerActivity.formatTime(activity.videoView.getCurrentPosition(), true));
             }
         }
         else {

@@ -35,21 +35,21 @@ class SeekForwardTask  extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.seekPosition = activity.player.getCurrentPosition();
+        activity.seekPosition = activity.videoView.getCurrentPosition();
         activity.overlayText.setVisibility(View.VISIBLE);
         // The step is 1/200 of the duration. For example, a 600000 ms video jumps 3000 ms, and the
         // overlay shows "+3.0".
-        activity. seekPosition = activity.player.getCurrentPosition()+(activity.player.getDuration()/200);
-        activity. player.seekTo(activity.seekPosition);
-        activity.overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n+"+(activity. player.getDuration()/200)/1000.0F);
+        activity. seekPosition = activity.videoView.getCurrentPosition()+(activity.videoView.getDuration()/200);
+        activity. videoView.seekTo(activity.seekPosition);
+        activity.overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n+"+(activity. videoView.getDuration()/200)/1000.0F);
 
         // When paused, the seek bar and time label get no playback updates, so they are set to the
         // target directly.
-        if (!activity.player.isPlaying()) {
+        if (!activity.videoView.isPlaying()) {
             /* The player is not yet playing, so let's try moving the position */
             activity. seekBar.setProgress(activity.seekPosition);
             activity.currentTimeText.setText(activity.formatTime(activity.seekPosition, true));
-            activity. overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n+"+ (activity. player.getDuration()/200)/1000.0F);
+            activity. overlayText.setText(" "+activity. formatTime(activity.seekPosition, true)+"\n+"+ (activity. videoView.getDuration()/200)/1000.0F);
         }
 
     }

@@ -68,9 +68,9 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
 
     String selectedFolderPath;
 
-    int selectedIndex;
+    int selectedVideoCount;
 
-    int selectedCount;
+    int folderCount;
     LinearLayout actionLayout, shareLayout;
     List<VideoAlbum> albums;
     String selectedName;

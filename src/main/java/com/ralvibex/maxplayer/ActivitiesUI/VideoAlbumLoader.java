@@ -143,7 +143,7 @@ public class VideoAlbumLoader extends AsyncTask {
                 this.activity.albumAdapter = adapter;
                 // The folder count comes from the albums listed, not albumIds, which also includes
                 // folders skipped because they are missing.
-                this.activity.selectedCount = this.activity.albums.size();
+                this.activity.folderCount = this.activity.albums.size();
                 String message = "onPostExecute: ";
                 StringBuilder builder = (new StringBuilder()).append(message);
                 int size = this.albumIds.size();
@@ -154,7 +154,7 @@ public class VideoAlbumLoader extends AsyncTask {
                 Log.i("bb", message);
                 TextView countView = this.activity.folderCountText;
                 StringBuilder countText = (new StringBuilder()).append("");
-                size = this.activity.selectedCount;
+                size = this.activity.folderCount;
                 String text = countText.append(size).toString();
                 countView.setText(text);
                 this.activity.albumListView.setAdapter(this.activity.albumAdapter);

@@ -37,8 +37,8 @@ import java.util.List;
 
 public class VideoGalleryActivity extends Activity implements AdapterView.OnItemLongClickListener {
 
-    ListView imageGridView;
-    VideoGalleryAdapter imageAdapter;
+    ListView videoListView;
+    VideoGalleryAdapter videoAdapter;
     static final String logTag = VideoGalleryActivity.class.getSimpleName();
     public List<String> selectedPaths;
 
@@ -70,12 +70,12 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     private TextView folderCountText;
     private ImageView refreshButton;
     private VideoGalleryActivity activity;
-    int selectedCount;
+    int videoCount;
 
     ImageView menuButton;
-    GalleryViewHolder gridAdapter;
+    GalleryViewHolder viewHolder;
 
-    File albumDirectory;
+    File videoFile;
     VideoAlbum album;
 
 
@@ -159,7 +159,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     }
 
     final void enableLongClick() {
-        imageGridView.setOnItemLongClickListener(this);
+        videoListView.setOnItemLongClickListener(this);
     }
 
     public boolean isNetworkAvailable() {
@@ -253,7 +253,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         deleteButton = (ImageView) findViewById(R.id.imgdelete);
         shareButton = (ImageView) findViewById(R.id.imgshare);
         infoButton = (ImageView) findViewById(R.id.imginfo);
-        imageGridView = (ListView) findViewById(R.id.PhoneImageGrid);
+        videoListView = (ListView) findViewById(R.id.PhoneImageGrid);
         doneButton = (ImageView) findViewById(R.id.imgdone);
         backButton = (ImageView) findViewById(R.id.imgback);
         actionLayout = (LinearLayout) findViewById(R.id.lay);
@@ -261,7 +261,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         refreshButton = (ImageView) findViewById(R.id.refresh);
         folderCountText = (TextView) findViewById(R.id.total_folder);
         mainBackButton = (ImageView) findViewById(R.id.imgbackmain);
-        imageGridView.setOnItemLongClickListener(this);
+        videoListView.setOnItemLongClickListener(this);
         Bundle extras = getIntent().getExtras();
         // Needs an "album" extra holding a VideoAlbum. Without extras, getExtras returns null and
         // this line throws.
@@ -278,7 +278,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Blocks another long press until the selection ends.
-        imageGridView.setOnItemLongClickListener(null);
+        videoListView.setOnItemLongClickListener(null);
 
         // The count shown is the size of the shared static list at this moment.
         folderCountText.setText(mediaItems.size() + "");
@@ -288,7 +288,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         actionLayout.setVisibility(View.VISIBLE);
         shareLayout.setVisibility(View.VISIBLE);
         // Each listener keeps the position that was long-pressed.
-        editButton.setOnClickListener(new RenameClickListener2(this, position));
+        editButton.setOnClickListener(new GalleryRenameListener(this, position));
         deleteButton.setOnClickListener(new GalleryDeleteListener(this, position));
         shareButton.setOnClickListener(new GalleryShareListener(this, position));
         infoButton.setOnClickListener(new GalleryInfoListener(this, position));

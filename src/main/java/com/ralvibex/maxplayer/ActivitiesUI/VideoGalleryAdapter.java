@@ -52,43 +52,43 @@ public class VideoGalleryAdapter extends BaseAdapter {
         if (view == null) {
             // A fresh holder is made only for a new row view; recycled views reuse the one stored
             // in their tag.
-            activity.gridAdapter = new GalleryViewHolder(activity);
+            activity.viewHolder = new GalleryViewHolder(activity);
             view = inflater.inflate(R.layout.item_gallery, null);
-            activity.gridAdapter.thumbImage = (ImageView) view.findViewById(R.id.thumbImage);
-            activity.gridAdapter.itemLayout = (LinearLayout) view.findViewById(R.id.itemOfAlbum);
-            activity.gridAdapter.filename = (TextView) view.findViewById(R.id.filename);
-            activity.gridAdapter.filesize = (TextView) view.findViewById(R.id.filesize);
-            activity.gridAdapter.fileduration = (TextView) view.findViewById(R.id.fileduration);
+            activity.viewHolder.thumbImage = (ImageView) view.findViewById(R.id.thumbImage);
+            activity.viewHolder.itemLayout = (LinearLayout) view.findViewById(R.id.itemOfAlbum);
+            activity.viewHolder.filename = (TextView) view.findViewById(R.id.filename);
+            activity.viewHolder.filesize = (TextView) view.findViewById(R.id.filesize);
+            activity.viewHolder.fileduration = (TextView) view.findViewById(R.id.fileduration);
             // The selected-path list is made once, not again for each new row view.
             if (activity.selectedPaths == null) {
                 activity.selectedPaths = new ArrayList<>();
             }
-            view.setTag(activity.gridAdapter);
+            view.setTag(activity.viewHolder);
 
         } else {
-            activity.gridAdapter = (GalleryViewHolder) view.getTag();
+            activity.viewHolder = (GalleryViewHolder) view.getTag();
         }
 
         com.ralvibex.maxplayer.model.VideoItem item =
                 VideoGalleryActivity.mediaItems.get(position);
         Log.e("tag", item.path);
         // The file built here is used for both the shown name and the size text.
-        activity.albumDirectory = new File(item.path);
-        String sizemb = activity.formatSizeMb(activity.albumDirectory);
+        activity.videoFile = new File(item.path);
+        String sizemb = activity.formatSizeMb(activity.videoFile);
         // item.size must hold a whole number in text form, or parseLong throws.
         Log.e("tag", "getView: " + VideoGalleryActivity.formatSize(Long.parseLong(item.size), true));
         // item.duration must be an integer string, or parseInt throws.
         String duration = TimeFormatter.formatDuration(Integer.parseInt(item.duration));
 
-        activity.gridAdapter.thumbImage.setImageURI(Uri.parse(VideoGalleryActivity.mediaItems.get(position).uri));
-        activity.gridAdapter.filename.setText(activity.albumDirectory.getName());
-        activity.gridAdapter.filesize.setText(sizemb);
-        activity.gridAdapter.fileduration.setText(duration);
+        activity.viewHolder.thumbImage.setImageURI(Uri.parse(VideoGalleryActivity.mediaItems.get(position).uri));
+        activity.viewHolder.filename.setText(activity.videoFile.getName());
+        activity.viewHolder.filesize.setText(sizemb);
+        activity.viewHolder.fileduration.setText(duration);
         // The holder keeps the last position bound, since recycled views are rebound.
-        activity.gridAdapter.position = position;
+        activity.viewHolder.position = position;
         // A new listener per bind fixes the position that this row opens.
-        activity.gridAdapter.itemLayout.setOnClickListener(new VideoItemClickListener(this, position));
-        activity.gridAdapter.itemLayout.setOnLongClickListener(new VideoItemLongClickListener(this));
+        activity.viewHolder.itemLayout.setOnClickListener(new VideoItemClickListener(this, position));
+        activity.viewHolder.itemLayout.setOnLongClickListener(new VideoItemLongClickListener(this));
         return view;
     }
 }

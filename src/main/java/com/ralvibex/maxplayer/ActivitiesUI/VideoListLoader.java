@@ -48,9 +48,9 @@ public class VideoListLoader extends AsyncTask {
         Log.i(VideoGalleryActivity.logTag, "doInBackground: "+ displayNameIndex);
         // The count, thumbnail array and selection flags are all sized from the raw cursor count,
         // before any rows are skipped below.
-        activity.selectedCount = videoCursor.getCount();
-        activity.thumbnails = new Bitmap[activity.selectedCount];
-        activity.selectedFlags = new boolean[activity.selectedCount];
+        activity.videoCount = videoCursor.getCount();
+        activity.thumbnails = new Bitmap[activity.videoCount];
+        activity.selectedFlags = new boolean[activity.videoCount];
         List<VideoItem> items = new ArrayList<>();
         while (videoCursor.moveToNext()) {
             int videoId = videoCursor.getInt(idIndex);
@@ -91,10 +91,10 @@ public class VideoListLoader extends AsyncTask {
         // Cleared so a second result cannot dismiss a dialog that was already dismissed.
         progressDialog = null;
         if (result != null && result.equals("")) {
-            activity.imageGridView.setVerticalScrollBarEnabled(false);
-            activity.imageGridView.setHorizontalScrollBarEnabled(false);
-            activity.imageAdapter = new VideoGalleryAdapter(activity);
-            activity.imageGridView.setAdapter(activity.imageAdapter);
+            activity.videoListView.setVerticalScrollBarEnabled(false);
+            activity.videoListView.setHorizontalScrollBarEnabled(false);
+            activity.videoAdapter = new VideoGalleryAdapter(activity);
+            activity.videoListView.setAdapter(activity.videoAdapter);
         }
 
     }

@@ -46,16 +46,10 @@ public class VideoPlayerActivity extends Activity {
         }
     }
 
-    /**
-     * The same view under both names.
-     */
-    SizedVideoView videoView, player;
+    SizedVideoView videoView;
     SeekBar seekBar;
     ImageView playButton;
-    /**
-     * The same view under both names.
-     */
-    TextView positionText, currentTimeText;
+    TextView currentTimeText;
     TextView durationText, overlayText;
     ProgressBar volumeBar;
     int volumeLevel;
@@ -83,10 +77,10 @@ public class VideoPlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer);
-        videoView = player = (SizedVideoView) findViewById(R.id.video_view);
+        videoView = (SizedVideoView) findViewById(R.id.video_view);
         seekBar = (SeekBar) findViewById(R.id.seek_bar);
         playButton = (ImageView) findViewById(R.id.play);
-        positionText = currentTimeText = (TextView) findViewById(R.id.position);
+        currentTimeText = (TextView) findViewById(R.id.position);
         durationText = (TextView) findViewById(R.id.duration);
         overlayText = (TextView) findViewById(R.id.overlay_text);
         volumeBar = (ProgressBar) findViewById(R.id.volume_bar);
@@ -208,7 +202,7 @@ public class VideoPlayerActivity extends Activity {
     }
 
     void setSizeOriginal() {
-        player.setVideoSize(videoWidth, videoHeight);
+        videoView.setVideoSize(videoWidth, videoHeight);
     }
 
     void setSizeHalf() {
@@ -220,11 +214,11 @@ public class VideoPlayerActivity extends Activity {
     }
 
     void setSizeFull() {
-        player.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        videoView.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private void setSizeOfScreen(float part) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        player.setVideoSize((int) (metrics.widthPixels * part), (int) (metrics.heightPixels * part));
+        videoView.setVideoSize((int) (metrics.widthPixels * part), (int) (metrics.heightPixels * part));
     }
 }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 /**
  * Shows a rename dialog for the video at the given position in the shared static mediaItems list.
  */
-class RenameClickListener2 implements View.OnClickListener {
+class GalleryRenameListener implements View.OnClickListener {
     final VideoGalleryActivity activity;
 
     final int position;
 
-    RenameClickListener2(VideoGalleryActivity activity, int position) {
+    GalleryRenameListener(VideoGalleryActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
