@@ -47,56 +47,33 @@ public class AlbumAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        int resId = R.layout.item_album;
         AlbumViewHolder holder;
         // Views are recycled. Listeners are attached only on first inflation because they read the
         // album from the tag, not from the position.
         if (convertView == null) {
-            LayoutInflater layoutInflater = inflater;
-            convertView = layoutInflater.inflate(resId, (ViewGroup) null);
+            convertView = inflater.inflate(R.layout.item_album, null);
             holder = new AlbumViewHolder(this);
-            resId = R.id.itemOfAlbum;
-            LinearLayout container = (LinearLayout) convertView.findViewById(resId);
-            holder.container = container;
-            resId = R.id.gcImageViewService;
-            ImageView thumbnail = (ImageView) convertView.findViewById(resId);
-            holder.thumbnail = thumbnail;
-            resId = R.id.gcTextViewServiceTitle;
-            TextView textView = (TextView) convertView.findViewById(resId);
-            holder.titleView = textView;
-            resId = R.id.gcTextCounter;
-            textView = (TextView) convertView.findViewById(resId);
-            holder.countView = textView;
+            holder.container = (LinearLayout) convertView.findViewById(R.id.itemOfAlbum);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.gcImageViewService);
+            holder.titleView = (TextView) convertView.findViewById(R.id.gcTextViewServiceTitle);
+            holder.countView = (TextView) convertView.findViewById(R.id.gcTextCounter);
             holder.container.setOnClickListener(new AlbumClickListener(this));
             holder.container.setOnLongClickListener(new AlbumLongClickListener(this));
             convertView.setTag(holder);
         } else {
-            Object tag = convertView.getTag();
-            holder = (AlbumViewHolder) tag;
+            holder = (AlbumViewHolder) convertView.getTag();
         }
 
         holder.titleView.setText(this.albums.get(position).bucketName);
-        String text = "getView: ";
-        StringBuilder builder = (new StringBuilder()).append(text);
-        int videoCount = this.albums.get(position).videoCount;
-        builder = builder.append(videoCount);
-        text = builder.toString();
-        Log.i("vv", text);
-        TextView countView = holder.countView;
-        StringBuilder countText = (new StringBuilder()).append("");
-        videoCount = this.albums.get(position).videoCount;
+        Log.i("vv", "getView: " + this.albums.get(position).videoCount);
         // Always uses "Video", so a count of 2 shows as "2 Video".
-        countText = countText.append(videoCount).append(" Video");
-        text = countText.toString();
-        countView.setText(text);
-        LinearLayout container = holder.container;
-        VideoAlbum album = this.albums.get(position);
+        holder.countView.setText(this.albums.get(position).videoCount + " Video");
         // The click listener reads this tag, so it must be set again each time the view is bound.
-        container.setTag(album);
+        holder.container.setTag(this.albums.get(position));
         return convertView;
     }
 }
