@@ -40,7 +40,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     ListView videoListView;
     VideoGalleryAdapter videoAdapter;
     static final String logTag = VideoGalleryActivity.class.getSimpleName();
-    public List<String> selectedPaths;
+    public List<String> selectedPaths = new ArrayList<>();
 
     /**
      * Static, so the list is shared across instances and outlives this activity.

@@ -15,7 +15,6 @@ import com.ralvibex.maxplayer.R;
 import com.ralvibex.maxplayer.util.TimeFormatter;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Grid adapter for one album, reading rows from the shared media list by position.
@@ -59,10 +58,6 @@ public class VideoGalleryAdapter extends BaseAdapter {
             activity.viewHolder.filename = (TextView) view.findViewById(R.id.filename);
             activity.viewHolder.filesize = (TextView) view.findViewById(R.id.filesize);
             activity.viewHolder.fileduration = (TextView) view.findViewById(R.id.fileduration);
-            // The selected-path list is made once, not again for each new row view.
-            if (activity.selectedPaths == null) {
-                activity.selectedPaths = new ArrayList<>();
-            }
             view.setTag(activity.viewHolder);
 
         } else {
